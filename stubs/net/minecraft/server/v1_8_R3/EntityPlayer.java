@@ -1,0 +1,7 @@
+// Stand-in of the server's API (Bukkit 1.8.8, CraftBukkit v1_8_R3) for running the plug-in here; not the server.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer {
+
+	public final PlayerConnection playerConnection = new PlayerConnection();
+}

@@ -1,0 +1,6 @@
+// Stand-in of the server's API (Bukkit 1.8.8, CraftBukkit v1_8_R3) for running the plug-in here; not the server.
+package org.bukkit;
+
+/** A place in a world; the stand-in has no worlds, so it holds nothing. */
+public class Location {
+}

@@ -1,0 +1,6 @@
+// Stand-in of the server's API (Bukkit 1.8.8, CraftBukkit v1_8_R3) for running the plug-in here; not the server.
+package org.bukkit;
+
+public enum Sound {
+	CHICKEN_EGG_POP, LEVEL_UP, BAT_DEATH
+}

@@ -1,0 +1,5 @@
+// Stand-in of the server's API (Bukkit 1.8.8, CraftBukkit v1_8_R3) for running the plug-in here; not the server.
+package org.bukkit.event;
+
+public abstract class Event {
+}
