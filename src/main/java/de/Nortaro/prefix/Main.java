@@ -44,6 +44,11 @@ public class Main extends JavaPlugin {
 		ConfigManager.loadConfig();
 		ConfigManager.loadPrefixConfig();
 		ConfigManager.loadSBConfig();
+		// cm was loaded before config.yml existed on a first start, so it is read again here.
+		cm = new ConfigManager();
+		if(cm.cfg.getBoolean("CheckUpdate")) {
+			checkVersion();
+		}
 		Bukkit.getPluginManager().registerEvents(new PrefixListener(), this);
 		Bukkit.getPluginManager().registerEvents(new ChatManager(), this);
 		// One PrefixCommand handles menu clicks and a second one handles the command. The class

@@ -104,7 +104,7 @@ public class ConfigManager {
 			cfg.addDefault("Supporter.Chat", "&9Supporter &8┃ &9");
 
 			cfg.addDefault("ProbeSupporter.Tab", "&9PSupp &8┃ &9");
-			cfg.addDefault("ProbeSupporter.Chat", "&ProbeSupporter &8┃ &9");
+			cfg.addDefault("ProbeSupporter.Chat", "&9ProbeSupporter &8┃ &9");
 
 			cfg.addDefault("SrBuilder.Tab", "&2Builder &8┃ &2");
 			cfg.addDefault("SrBuilder.Chat", "&2SrBuilder &8┃ &2");
@@ -171,7 +171,7 @@ public class ConfigManager {
 			cfg.addDefault("Line.10", "&d");
 
 			cfg.addDefault("Rang.Owner", "&4Owner");
-			cfg.addDefault("Rang.Administrator", "&4Administartor");
+			cfg.addDefault("Rang.Administrator", "&4Administrator");
 			cfg.addDefault("Rang.Developer", "&bDeveloper");
 			cfg.addDefault("Rang.SrModerator", "&cSrModerator");
 			cfg.addDefault("Rang.Moderator", "&cModerator");
@@ -179,7 +179,7 @@ public class ConfigManager {
 			cfg.addDefault("Rang.ProbeSupporter", "&9ProbeSupporter");
 			cfg.addDefault("Rang.SrBuilder", "&2SrBuilder");
 			cfg.addDefault("Rang.Builder", "&2Builder");
-			cfg.addDefault("Rang.ProbeBuilder", "&4Owner");
+			cfg.addDefault("Rang.ProbeBuilder", "&2ProbeBuilder");
 			cfg.addDefault("Rang.YouTuber", "&5YouTuber");
 			cfg.addDefault("Rang.PremiumPlus", "&ePremiumPlus");
 			cfg.addDefault("Rang.Premium", "&6Premium");
