@@ -19,10 +19,6 @@ public class PluginDescriptionFile {
 		this.yaml = new Yaml().load(stream);
 	}
 
-	public String getName() {
-		return String.valueOf(yaml.get("name"));
-	}
-
 	public String getMain() {
 		return String.valueOf(yaml.get("main"));
 	}

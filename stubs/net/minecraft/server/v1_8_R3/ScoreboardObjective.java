@@ -3,16 +3,10 @@ package net.minecraft.server.v1_8_R3;
 
 public class ScoreboardObjective {
 
-	private final String name;
 	private String displayName;
 
 	public ScoreboardObjective(String name) {
-		this.name = name;
 		this.displayName = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getDisplayName() {
