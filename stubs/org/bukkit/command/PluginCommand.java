@@ -14,7 +14,12 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/** As on the server, an executor that returns false makes the sender see the usage line. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean success = executor.onCommand(sender, this, label, args);
+		if (!success) {
+			sender.sendMessage("/" + getName());
+		}
+		return success;
 	}
 }

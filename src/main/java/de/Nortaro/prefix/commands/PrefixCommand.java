@@ -101,7 +101,7 @@ public class PrefixCommand implements CommandExecutor, Listener {
 			player.sendMessage(Data.prefix + cfg.getString("NoPermissions").replaceAll("&", "§"));
 			player.playSound(player.getLocation(), Sound.BAT_DEATH, 1, 1);
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler

@@ -62,7 +62,7 @@ public class RangUpdateCommand implements CommandExecutor {
 			
 			
 		}
-		return false;
+		return true;
 	}
 
 }
