@@ -9,7 +9,6 @@ import de.Nortaro.prefix.manager.ConfigManager;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -73,6 +72,10 @@ public class Main extends JavaPlugin {
 	public void checkVersion() {
 		PluginDescriptionFile pdf = this.getDescription();
 		String check = ReadURL("https://updates.example/update/prefix.php");
+		// An unreadable page gives an empty text, which tells nothing of the version.
+		if(check.isEmpty()) {
+			return;
+		}
 		// A page that contains the version text anywhere counts as no update. The update flag is
 		// only ever set to true here, never reset.
 		if(!check.contains(pdf.getVersion())) {
@@ -88,14 +91,11 @@ public class Main extends JavaPlugin {
 	// Reads the page at the given address; each line is prefixed with a space.
 	private static String ReadURL(String address) {
           String result = "";
-          try {
-              URL url = new URL(address);
-              Reader streamReader = new InputStreamReader(url.openStream());
-              BufferedReader buffered = new BufferedReader(streamReader);
+          // The reader, and with it the connection's stream, is closed on an error too.
+          try (BufferedReader buffered = new BufferedReader(new InputStreamReader(new URL(address).openStream()))) {
               String line;
               while ((line = buffered.readLine()) != null)
                   result += " " + line;
-              buffered.close();
           } catch (MalformedURLException e) {
               System.out.println("MalformedURLException " + e);
           } catch (IOException e) {
