@@ -33,14 +33,14 @@ public class ChatPrefix implements Listener {
         } else if (p.hasPermission("prefix.admin")) {
             e.setFormat(manager.getPrefix(Prefix.ADMIN) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
+        } else if (p.hasPermission("prefix.developer")) {
+            e.setFormat(manager.getPrefix(Prefix.DEV) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
+            p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
         } else if (p.hasPermission("prefix.srmoderator")) {
             e.setFormat(manager.getPrefix(Prefix.SRMOD) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
         } else if (p.hasPermission("prefix.moderator")) {
             e.setFormat(manager.getPrefix(Prefix.MOD) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
-            p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
-        } else if (p.hasPermission("prefix.developer")) {
-            e.setFormat(manager.getPrefix(Prefix.DEV) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
         } else if (p.hasPermission("prefix.supporter")) {
             e.setFormat(manager.getPrefix(Prefix.SUPP) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
@@ -48,14 +48,14 @@ public class ChatPrefix implements Listener {
         } else if (p.hasPermission("prefix.probesupporter")) {
             e.setFormat(manager.getPrefix(Prefix.JRSUPP) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
+        } else if (p.hasPermission("prefix.srbuilder")) {
+            e.setFormat(manager.getPrefix(Prefix.SRBUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
+            p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
         } else if (p.hasPermission("prefix.builder")) {
             e.setFormat(manager.getPrefix(Prefix.BUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
         } else if (p.hasPermission("prefix.probebuilder")) {
             e.setFormat(manager.getPrefix(Prefix.JRBUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
-            p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
-        } else if (p.hasPermission("prefix.srbuilder")) {
-            e.setFormat(manager.getPrefix(Prefix.SRBUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1);
         } else if (p.hasPermission("prefix.youtuber")) {
             e.setFormat(manager.getPrefix(Prefix.YOUTUBER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
