@@ -45,15 +45,15 @@ public class ConfigManager {
 			}
 			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
-			cfg.addDefault("CheckUpdate", Boolean.valueOf(true));
+			cfg.addDefault("CheckUpdate", true);
 			cfg.addDefault("NoPermissions", "&cDazu hast du keine Rechte.");
 			cfg.addDefault("RangUpdate", "&7Nun werden die richtigen &aRänge &7angezeigt.");
-			cfg.addDefault("Chatcolor", Boolean.valueOf(true));
+			cfg.addDefault("Chatcolor", true);
 			// "Tab", "Chat", "Chatcolor" and "Scoreboard" switch the listeners' features. The
 			// sidebar starts switched off.
-			cfg.addDefault("Tab", Boolean.valueOf(true));
-			cfg.addDefault("Chat", Boolean.valueOf(true));
-			cfg.addDefault("Scoreboard", Boolean.valueOf(false));
+			cfg.addDefault("Tab", true);
+			cfg.addDefault("Chat", true);
+			cfg.addDefault("Scoreboard", false);
 			cfg.addDefault("ModuleOn", "&8» &aAn");
 			cfg.addDefault("ModuleOff", "&8» &cAus");
 
