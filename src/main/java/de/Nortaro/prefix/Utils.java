@@ -23,19 +23,19 @@ public class Utils {
 		
 		if(player.hasPermission("prefix.owner")) {
 			// Turns & in the config text into §, so it shows as Minecraft formatting codes.
-			setRang(cfg.getString("Rang.Owner").replaceAll("&", "§").replaceAll("&", "§"));
+			setRang(cfg.getString("Rang.Owner").replaceAll("&", "§"));
 		} else {
 		if(player.hasPermission("prefix.administrator")) {
-			setRang(cfg.getString("Rang.Administrator").replaceAll("&", "§").replaceAll("&", "§"));
+			setRang(cfg.getString("Rang.Administrator").replaceAll("&", "§"));
 		} else {
 		if(player.hasPermission("prefix.developer")) {
-			setRang(cfg.getString("Rang.Developer").replaceAll("&", "§").replaceAll("&", "§"));
+			setRang(cfg.getString("Rang.Developer").replaceAll("&", "§"));
 		} else {
 		if(player.hasPermission("prefix.srmoderator")) {
-			setRang(cfg.getString("Rang.SrModerator").replaceAll("&", "§").replaceAll("&", "§"));
+			setRang(cfg.getString("Rang.SrModerator").replaceAll("&", "§"));
 		} else {
 		if(player.hasPermission("prefix.moderator")) {
-			setRang(cfg.getString("Rang.Moderator").replaceAll("&", "§").replaceAll("&", "§"));
+			setRang(cfg.getString("Rang.Moderator").replaceAll("&", "§"));
 		} else {
 		if(player.hasPermission("prefix.supporter")) {
 			setRang(cfg.getString("Rang.Supporter").replaceAll("&", "§"));
